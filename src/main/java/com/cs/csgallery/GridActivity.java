@@ -18,13 +18,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.app.ads.AdRequests;
-import com.b.a.b.c_2;
-import com.b.a.b.f.c;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ContentViewEvent;
 import com.cs.log.ExceptionLogger;
 import com.cs.tools.PermissionHelper;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,8 +110,8 @@ public class GridActivity extends Activity implements PermissionHelper.Permissio
 		
 		// A banner failure is logged and does not stop the screen from loading.
 		try {
-			com.google.android.gms.ads.e adView = new com.google.android.gms.ads.e(this);
-			adView.setAdSize(d_2.g);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.g);
 			adView.setAdUnitId(getIntent().getStringExtra("com.cs.csgallery.BANNER"));
 			adContainer.addView(adView);
 			adView.a(AdRequests.newRequest(this));
@@ -151,18 +155,18 @@ public class GridActivity extends Activity implements PermissionHelper.Permissio
 
 		private LayoutInflater inflater;
 		private String[] paths;
-		private c_2 options;
+		private DisplayImageOptions options;
 
 		ImageAdapter(Context context, ArrayList<String> paths) {
 			inflater = LayoutInflater.from(context);
 			this.paths = paths.toArray(new String[paths.size()]);
 
 			// Display options for the grid thumbnails
-			options = new c_2.a_2().a(AppResources.DrawableIds.ic_stub)
-					.b(AppResources.DrawableIds.ic_empty)
-					.c(AppResources.DrawableIds.ic_error)
-					.b(false).c(false).d(true)
-					.a(Bitmap.Config.RGB_565).a();
+			options = new DisplayImageOptions.Builder().showImageOnLoading(AppResources.DrawableIds.ic_stub)
+					.showImageForEmptyUri(AppResources.DrawableIds.ic_empty)
+					.showImageOnFail(AppResources.DrawableIds.ic_error)
+					.cacheInMemory(false).cacheOnDisk(false).considerExifParams(true)
+					.bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 
 		@Override
@@ -199,25 +203,25 @@ public class GridActivity extends Activity implements PermissionHelper.Permissio
 			// The listeners capture the holder, so a recycled row may receive progress for an
 			// image it no longer shows.
 			final ViewHolder capturedHolder = holder;
-			com.b.a.b.d_2.a().a(paths[position], holder.imageView, options, new c() {
+			ImageLoader.getInstance().displayImage(paths[position], holder.imageView, options, new SimpleImageLoadingListener() {
 				@Override
-				public void a(String imageUri, View view) {
+				public void onLoadingStarted(String imageUri, View view) {
 					capturedHolder.progressBar.setProgress(0);
 					capturedHolder.progressBar.setVisibility(View.VISIBLE);
 				}
 
 				@Override
-				public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 					capturedHolder.progressBar.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void a(String imageUri, View view, Bitmap loadedImage) {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					capturedHolder.progressBar.setVisibility(View.GONE);
 				}
-			}, new com.b.a.b.f.b_2() {
+			}, new ImageLoadingProgressListener() {
 				@Override
-				public void a(String imageUri, View view, int current, int total) {
+				public void onProgressUpdate(String imageUri, View view, int current, int total) {
 					// Converts bytes read into a percentage, for example 512 of 2048 gives 25.
 					capturedHolder.progressBar.setProgress(Math.round(100.0f * current / total));
 				}

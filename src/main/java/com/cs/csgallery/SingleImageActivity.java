@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.q;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +17,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.b.a.b.a.d;
-import com.b.a.b.c.b_2;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.f.c;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ContentViewEvent;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class SingleImageActivity extends Activity
 		// apps can read the file.
 		Uri imageUri = Uri.parse(url);
 
-		imageUri = FileProvider.a(this, getPackageName() + ".provider", new File(imageUri.getPath()));
+		imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imageUri.getPath()));
 
 		Intent share = null;
 		String title = "";
@@ -126,50 +127,50 @@ public class SingleImageActivity extends Activity
 		pager.setCurrentItem(getIntent().getIntExtra("com.cs.csgallery.POSITION", 0));
 	}
 
-	private static class ImagePagerAdapter extends q
+	private static class ImagePagerAdapter extends PagerAdapter
 	{
 		private LayoutInflater inflater;
-		private c_2 options;
+		private DisplayImageOptions options;
 
 		ImagePagerAdapter(Context context) {
 			inflater = LayoutInflater.from(context);
 
 			// Display options for the full-size pages, with a 300 ms displayer
-			options = new c_2.a_2()
-					.b(AppResources.DrawableIds.ic_empty)
-					.c(AppResources.DrawableIds.ic_error)
-					.a(true).c(true).a(d.EXACTLY)
-					.a(Bitmap.Config.RGB_565).d(true)
-					.a(new b_2(300)).a();
+			options = new DisplayImageOptions.Builder()
+					.showImageForEmptyUri(AppResources.DrawableIds.ic_empty)
+					.showImageOnFail(AppResources.DrawableIds.ic_error)
+					.resetViewBeforeLoading(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+					.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+					.displayer(new FadeInBitmapDisplayer(300)).build();
 		}
 
 		/**
 		 * The page count is the length of the shared static array.
 		 */
 		@Override
-		public int a() {
+		public int getCount() {
 			return imagePaths.length;
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position)
+		public Object instantiateItem(ViewGroup container, int position)
 		{
 			View imageLayout = inflater.inflate(AppResources.LayoutIds.item_pager, container, false);
 			assert imageLayout != null;
 			final ImageView imageView = (ImageView) imageLayout.findViewById(AppResources.ViewIds.image);
 			final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(AppResources.ViewIds.loading);
 
-			d_2.a().a(imagePaths[position], imageView, options, new c() {
+			ImageLoader.getInstance().displayImage(imagePaths[position], imageView, options, new SimpleImageLoadingListener() {
 				@Override
-				public void a(String imageUri, View view) {
+				public void onLoadingStarted(String imageUri, View view) {
 					spinner.setVisibility(View.VISIBLE);
 				}
 
 				@Override
-				public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 					// message stays null for a fail reason not listed below.
 					String message = null;
-					switch (failReason.a()) {
+					switch (failReason.getType()) {
 						case IO_ERROR:
 							message = "Input/Output error";
 							break;
@@ -192,24 +193,24 @@ public class SingleImageActivity extends Activity
 				}
 
 				@Override
-				public void a(String imageUri, View view, Bitmap loadedImage) {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					spinner.setVisibility(View.GONE);
 				}
 			});
 
-			// Inserted at index 0; pages are later found through the identity check in a(View,
-			// Object).
+			// Inserted at index 0; pages are later found through the identity check in
+			// isViewFromObject(View, Object).
 			container.addView(imageLayout, 0);
 			return imageLayout;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
 
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			return view.equals(object);
 		}
 
@@ -217,11 +218,11 @@ public class SingleImageActivity extends Activity
 		 * Nothing is saved or restored between instances; the page comes only from the intent.
 		 */
 		@Override
-		public void a(Parcelable state, ClassLoader loader) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
-		public Parcelable b() {
+		public Parcelable saveState() {
 			return null;
 		}
 	}

@@ -6,7 +6,7 @@ import com.cs.admob.AdmobInterstitial;
 import com.cs.core.AdCallback;
 import com.cs.core.AdChain;
 import com.cs.core.AdSlot;
-import com.cs.core.InterstitialListener;
+import com.cs.core.Interstitial;
 
 public class InterstitialManager implements AdSlot {
 
@@ -43,8 +43,8 @@ public class InterstitialManager implements AdSlot {
         if(enabled) {
     		loader = new AdmobInterstitial(activity, 0, listener);
     		// The listener passed to the constructor carries the callbacks; the separate
-    		// InterstitialListener is cleared here.
-    		loader.setListener((InterstitialListener) null);
+    		// Interstitial listener is cleared here.
+    		loader.setListener((Interstitial) null);
     		loader.setAdUnitId(unitid);
     		loader.load();
     	} else {
@@ -55,7 +55,7 @@ public class InterstitialManager implements AdSlot {
     }
 
 	@Override
-	public void setListener(AdSlot listener) {
+	public void setOwner(AdSlot listener) {
 	}
 
 

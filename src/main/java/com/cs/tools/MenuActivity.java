@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ads.util.AdRequestFactory;
+import com.app.ads.AdRequests;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ContentViewEvent;
 import com.crashlytics.android.answers.ShareEvent;
@@ -402,7 +402,7 @@ public class MenuActivity extends Activity  implements View.OnClickListener,AdCa
 	        	 AdView bav = new AdView(this);
 	        	 bav.setAdUnitId(unitId);
 	        	 bav.setAdSize(AdSize.g);
-	        	 bav.a(AdRequestFactory.build(this));
+	        	 bav.a(AdRequests.newRequest(this));
 	        	 LinearLayout layout =  (LinearLayout)findViewById(R.id.adLayout);
 	        	 layout.addView(bav);
             }

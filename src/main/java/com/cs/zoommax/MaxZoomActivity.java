@@ -534,7 +534,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
             } else {
                 Intent gridActivity = new Intent(this, GridActivity.class);
                 gridActivity.putExtra("com.cs.csgallery.PATH", getSavePath());
-                gridActivity.putExtra("com.cs.csgallery.BANNER", AppConfig.getInstance().getAdConfig().getBanner());
+                gridActivity.putExtra("com.cs.csgallery.BANNER", AppConfig.getInstance().getAdConfig().getBannerUnitId());
                 startActivity(gridActivity);
             }
         } catch (Exception ex) {

@@ -1,4 +1,4 @@
-package android.support.res;
+package android.support.compat;
 
 /**
  * Resource identifiers.

@@ -1,0 +1,7 @@
+package app.dial;
+
+/**
+ * An effect a sprite may apply to its bitmap; SpriteItem holds none.
+ */
+public interface ImageEffect {
+}

@@ -1,0 +1,79 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the ads SDK's interstitial (not served; no ad network is here). A load reports
+ * failure (no fill) on the main thread; a test's own call to {@link #setFill(boolean)} makes loads
+ * succeed, and then show() reports the ad closed.
+ */
+public class h {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private static boolean fill = false;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private a_2 listener;
+    private String adUnitId;
+    private boolean loaded = false;
+
+    public h(Context context) {
+    }
+
+    /** Test switch: whether loads are filled. */
+    public static void setFill(boolean filled) {
+        fill = filled;
+    }
+
+    /** Sets the ad listener. */
+    public void a(a_2 adListener) {
+        listener = adListener;
+    }
+
+    /** Sets the ad unit id. */
+    public void a(String unitId) {
+        adUnitId = unitId;
+    }
+
+    /** Loads an ad; the outcome reaches the listener on the main thread. */
+    public void a(AdRequest request) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = fill && adUnitId != null;
+                if (listener == null) {
+                    return;
+                }
+                if (loaded) {
+                    listener.a();
+                } else {
+                    listener.a(ERROR_CODE_NO_FILL);
+                }
+            }
+        });
+    }
+
+    /** Whether an ad is loaded and not yet shown. */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad; it is opened, then closed on the main thread. */
+    public void b() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.c();
+                    listener.b();
+                }
+            }
+        });
+    }
+}
