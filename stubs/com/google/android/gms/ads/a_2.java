@@ -20,7 +20,7 @@ public abstract class a_2 {
     public void c() {
     }
 
-    /** The user left the application from the ad. */
+    /** The ad could not be shown. */
     public void d() {
     }
 }
