@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,10 +82,6 @@ public class GalleryTest {
         }
     }
 
-    private static int resourceShown(ImageView image) {
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void theGridShowsEveryFileAndATapOpensItInThePager() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -99,7 +94,7 @@ public class GalleryTest {
         ImageView good = view.getChildAt(indexOf("a.jpg")).findViewById(AppResources.ViewIds.image);
         ImageView bad = view.getChildAt(indexOf("bad.jpg")).findViewById(AppResources.ViewIds.image);
         assertEquals(64, ((BitmapDrawable) good.getDrawable()).getBitmap().getWidth());
-        assertEquals(AppResources.DrawableIds.ic_error, resourceShown(bad));
+        assertEquals(AppResources.DrawableIds.ic_error, shadowOf(bad.getDrawable()).getCreatedFromResId());
         LinearLayout ads = grid.findViewById(AppResources.ViewIds.adLayout);
         assertTrue(ads.getChildAt(0) instanceof AdView);
 

@@ -8,19 +8,16 @@ import android.widget.FrameLayout;
  * so the view stays empty.
  */
 public class AdView extends FrameLayout {
-    private String adUnitId;
-    private AdSize adSize;
-
     public AdView(Context context) {
         super(context);
     }
 
+    /** Nothing is loaded here, so the unit id is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
+    /** Nothing is filled here, so the size is not kept. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     /** Loads a banner: nothing is filled, so nothing is shown. */
