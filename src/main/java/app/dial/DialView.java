@@ -165,6 +165,17 @@ public class DialView extends SurfaceView {
                 centerSprite.setBounds(0, 0, this.getWidth(), this.getHeight());
                 centerSprite.draw(canvas);
             }
+            // The center images set without adjust, then the overlay, cover the same area.
+            if (centerSprites != null) {
+                for (SpriteItem sprite : centerSprites) {
+                    sprite.setBounds(0, 0, this.getWidth(), this.getHeight());
+                    sprite.draw(canvas);
+                }
+            }
+            if (centerOverlay != null) {
+                centerOverlay.setBounds(0, 0, this.getWidth(), this.getHeight());
+                centerOverlay.draw(canvas);
+            }
             drawSprites(canvas);
         }
     }

@@ -117,13 +117,13 @@ public class SpriteLayout {
 		}
 		if (sprite.getOffsetY() != 0) {
 			// Offsets shift by whole cell lengths, so an offset of 1 moves the sprite one cell.
-			int offsetY = (borderY - paddingY) * sprite.getOffsetY();
+			int offsetY = borderY * sprite.getOffsetY();
 			top += offsetY;
 			bottom += offsetY;
 		}
 
 		if (sprite.getOffsetX() != 0) {
-			int offsetX = (borderX - paddingX) * sprite.getOffsetX();
+			int offsetX = borderX * sprite.getOffsetX();
 			left += offsetX;
 			right += offsetX;
 		}

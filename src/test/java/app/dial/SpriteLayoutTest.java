@@ -51,6 +51,28 @@ public class SpriteLayoutTest {
     }
 
     @Test
+    public void anOffsetMovesThePaddedSpriteByWholeCells() {
+        // A 210x350 view gives 30x50 cells: cell (2, 3) keeps y 160..190, one cell down y 210..240.
+        SpriteLayout layout = layout(210, 350, 2, 3, 0, 0);
+        SpriteItem shifted = new SpriteItem((Bitmap) null) {
+            @Override
+            public int getOffsetY() {
+                return 1;
+            }
+        };
+        shifted.setScaleX(7);
+        shifted.setScaleY(7);
+        shifted.setAngle(2);
+        shifted.setX(3);
+        layout.putSprite(2, shifted);
+        SpriteItem sprite = layout.layoutSprite(2, 0, 0);
+        assertTrue(sprite.contains(75, 211));
+        assertTrue(sprite.contains(75, 239));
+        assertFalse(sprite.contains(75, 205));
+        assertFalse(sprite.contains(75, 241));
+    }
+
+    @Test
     public void marginsShrinkTheRowsAndShiftThemDown() {
         // Up 70 and down 210 leave 420 px for 7 rows of 60 px below y 70: row 3 spans 250..310.
         SpriteItem sprite = layout(1400, 700, 0, 0, 5, 3).layoutSprite(1, 70, 210);
