@@ -36,6 +36,7 @@ public class MenuActivity extends Activity  implements View.OnClickListener,AdCa
     private ImageView appIcon1;
     private ImageView appIcon2;
     private ImageView appIcon3;
+    private AdView banner;
     
     
     private Boolean startRequested = false;
@@ -64,12 +65,18 @@ public class MenuActivity extends Activity  implements View.OnClickListener,AdCa
 
 
     @SuppressWarnings("deprecation")
-	private void applyButtonStyle(Button btn,Integer buttonBg) {
+	private void applyButtonStyle(final Button btn,Integer buttonBg) {
         // 0 is the "no background" value from getIntExtra's default, leaving the layout's style
         // untouched.
         if(buttonBg != 0) {
 	            btn.setBackground(getDrawable(buttonBg));
-				btn.setHeight(btn.getHeight() - 2);
+	            // The height is known only after layout, so the button is trimmed then.
+	            btn.post(new Runnable() {
+	                @Override
+	                public void run() {
+	                    btn.setHeight(btn.getHeight() - 2);
+	                }
+	            });
         }
     }
     
@@ -399,7 +406,7 @@ public class MenuActivity extends Activity  implements View.OnClickListener,AdCa
         
             String unitId = AppConfig.getInstance().getAdConfig().getBannerUnitId();
             if((unitId!= null) && AppConfig.getInstance().getAdConfig().isBannerEnabled()) {
-	        	 AdView bav = new AdView(this);
+	        	 AdView bav = banner = new AdView(this);
 	        	 bav.setAdUnitId(unitId);
 	        	 bav.setAdSize(AdSize.g);
 	        	 bav.a(AdRequests.newRequest(this));
@@ -457,9 +464,10 @@ public class MenuActivity extends Activity  implements View.OnClickListener,AdCa
     @Override
     public void onDestroy() {
         try {
-    	// The banner calls route through the InterstitialManager singleton, which does nothing
-    	// while its banner is null.
+    	// The manager's banner calls do nothing while its banner is null; this screen's own banner
+    	// is paused, resumed and destroyed with it.
     	InterstitialManager.getInstance().destroyBanner();
+    	if(banner != null) banner.destroy();
         } catch(Exception e) {
         	ExceptionLogger.getInstance().logException(MenuActivity.this, e, true);
         }
@@ -469,6 +477,7 @@ public class MenuActivity extends Activity  implements View.OnClickListener,AdCa
     public void onPause() {
         try {
     	InterstitialManager.getInstance().pauseBanner();
+    	if(banner != null) banner.pause();
         } catch(Exception e) {
         	ExceptionLogger.getInstance().logException(MenuActivity.this, e, true);
         }
@@ -480,6 +489,7 @@ public class MenuActivity extends Activity  implements View.OnClickListener,AdCa
         try {
     	super.onResume();
     	InterstitialManager.getInstance().resumeBanner();
+    	if(banner != null) banner.resume();
         } catch(Exception e) {
         	ExceptionLogger.getInstance().logException(MenuActivity.this, e, true);
         }

@@ -60,8 +60,12 @@ public class ScreenActivity extends Activity implements AdCallback,PermissionHel
 		}
 	}
 	
+    /**
+     * As after a failed load, isReady() shows the filled ad, and its close opens the main screen.
+     */
     @Override
     public void onAdLoaded() {
+    	onAdFailed();
 	}
 
 	@Override
@@ -185,8 +189,7 @@ public class ScreenActivity extends Activity implements AdCallback,PermissionHel
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-				if (isOnline()) {
-					// Unlike onGranted, this path does not check isConfigured().
+				if (isOnline() && AppConfig.getInstance().isConfigured()) {
 					AppConfig.getInstance().getAdConfig().getInterstitial().load(ScreenActivity.this, AppConfig.getInstance().getAdConfig().getInterstitialUnitId(), this);
 				} else {
 					ExceptionLogger.getInstance().logDebug(Log.INFO, "ScreenActivity", "onCreateEndOffline");

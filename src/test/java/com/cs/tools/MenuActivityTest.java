@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
@@ -68,6 +70,18 @@ public class MenuActivityTest {
         LinearLayout ads = activity.findViewById(R.id.adLayout);
         assertEquals(1, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    @Config(fontScale = 2f)
+    public void aButtonBackgroundTrimsTheButtonsByTwoPixelsOnceLaidOut() {
+        // Large text makes the buttons taller than their minimum height, which a collapse would clip.
+        int plain = ((Button) start().findViewById(R.id.btStart)).getHeight();
+        Intent styled = new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class)
+                .putExtra(MenuActivity.backgroundExtra, android.R.color.darker_gray);
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, styled).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(plain - 2, ((Button) activity.findViewById(R.id.btStart)).getHeight());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.cs.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +18,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.cs.core.AdCallback;
+import com.cs.core.AdSlot;
 import com.cs.zoommax.MaxZoomActivity;
 import com.google.android.gms.ads.h;
 
@@ -57,12 +61,12 @@ public class ScreenActivityTest {
     }
 
     @Test
-    public void onlineWaitsForTheInterstitialAndOfflineOpensAtOnce() {
+    public void onlineShowsAFilledInterstitialFirstAndOfflineOpensAtOnce() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         h.setFill(true);
         ScreenActivity online = Robolectric.buildActivity(ScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(online).getNextStartedActivity());
+        assertOpenedCameraScreen(online);
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -80,6 +84,30 @@ public class ScreenActivityTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertOpenedCameraScreen(activity);
+    }
+
+    @Test
+    public void aGrantBeforeTheAppIsConfiguredLoadsNoAd() {
+        final boolean[] loaded = {false};
+        AdSlot slot = new AdSlot() {
+            public void setOwner(AdSlot owner) {
+            }
+
+            public Boolean isReady() {
+                return false;
+            }
+
+            public void load(Activity activity, String unitId, AdCallback callback) {
+                loaded[0] = true;
+            }
+        };
+        AppConfig.getInstance().configure(null, 0, AppConfig.Store.GOOGLE, null, null, null,
+                new AdConfig(slot, null, "inter", false));
+        ScreenActivity activity = Robolectric.buildActivity(ScreenActivity.class).setup().get();
+        activity.onRequestPermissionsResult(12344, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loaded[0]);
     }
 
     @Test

@@ -23,4 +23,16 @@ public class AdView extends FrameLayout {
     /** Loads a banner: nothing is filled, so nothing is shown. */
     public void a(AdRequest request) {
     }
+
+    /** Pauses the banner's loading and refresh: nothing loads here. */
+    public void pause() {
+    }
+
+    /** Resumes what pause() stopped: nothing loads here. */
+    public void resume() {
+    }
+
+    /** Releases the banner: it holds nothing here. */
+    public void destroy() {
+    }
 }
