@@ -326,6 +326,15 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
 
 
     @Override
+    protected void onDestroy() {
+        // Saves already posted still run before the background looper quits.
+        if (mBackgroundHandler != null) {
+            mBackgroundHandler.getLooper().quitSafely();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         try {
@@ -365,7 +374,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
 
     /**
      * The thread is created lazily on the first capture and reused after that, so later saves
-     * share the same looper.
+     * share the same looper; onDestroy quits it.
      */
     private Handler getBackgroundHandler() {
         if (mBackgroundHandler == null) {
