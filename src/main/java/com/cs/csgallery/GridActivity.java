@@ -40,6 +40,7 @@ public class GridActivity extends Activity implements PermissionHelper.Permissio
 {
 	protected AbsListView gridView;
 	private LinearLayout adContainer;
+	private AdView adView;
 	private ImageView backButton;
 	private String imagePath = "";
 
@@ -110,7 +111,7 @@ public class GridActivity extends Activity implements PermissionHelper.Permissio
 		
 		// A banner failure is logged and does not stop the screen from loading.
 		try {
-			AdView adView = new AdView(this);
+			adView = new AdView(this);
 			adView.setAdSize(AdSize.g);
 			adView.setAdUnitId(getIntent().getStringExtra("com.cs.csgallery.BANNER"));
 			adContainer.addView(adView);
@@ -140,6 +141,15 @@ public class GridActivity extends Activity implements PermissionHelper.Permissio
 	public void onRestart(){
 		super.onRestart();
 		((GridView) gridView).setAdapter(new ImageAdapter(this, listImages(imagePath)));
+	}
+
+	/**
+	 * Releases the banner, so it stops loading and lets the finished screen go.
+	 */
+	@Override
+	protected void onDestroy() {
+		if(adView != null) adView.destroy();
+		super.onDestroy();
 	}
 
 	static class ViewHolder {
