@@ -10,7 +10,8 @@ import com.app.ads.AdRequests;
 import com.cs.core.AdCallback;
 import com.cs.core.Interstitial;
 import com.cs.log.ExceptionLogger;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Wraps one interstitial and reports load, failure and close to the given callback.
@@ -28,22 +29,22 @@ public class AdmobInterstitial implements Interstitial
 	 */
 	private Integer timeout = 10000;
 
-	protected final h interstitial;
+	protected final InterstitialAd interstitial;
 
 	public AdmobInterstitial(Activity activity, Integer timeout, AdCallback callback)
 	{
 		this.timeout = timeout;
 		this.activity = activity;
 		this.callback = callback;
-		this.interstitial = new h(activity);
+		this.interstitial = new InterstitialAd(activity);
 		
 		// listener is always null here, so it starts as this object.
 		if(listener == null)
 			listener = this;
 	
-		this.interstitial.a(new com.google.android.gms.ads.a_2() {
+		this.interstitial.setAdListener(new AdListener() {
 			@Override
-            public void a() {
+            public void onAdLoaded() {
 				// Every terminal event clears loading so that load() can request again.
 				loading = false;
 				
@@ -52,7 +53,7 @@ public class AdmobInterstitial implements Interstitial
             }
 			
 			@Override
-			public void a(int code)
+			public void onAdFailedToLoad(int code)
 			{
 				try
 				{
@@ -71,7 +72,7 @@ public class AdmobInterstitial implements Interstitial
 			}
 			
 			@Override
-			public void b()
+			public void onAdClosed()
 			{
 				loading = false;
 				
@@ -80,13 +81,13 @@ public class AdmobInterstitial implements Interstitial
 			}
 			
 			@Override
-			public void c() {
+			public void onAdOpened() {
 				loading = false;
 				
 			}
 			
 			@Override
-			public void d() {
+			public void onAdLeftApplication() {
 				if(callback != null)
 					callback.onAdFailed();
 			}
@@ -100,8 +101,8 @@ public class AdmobInterstitial implements Interstitial
 		Boolean ok = false;
 		// Shows only when the ad reports it is ready; otherwise returns false and leaves shown
 		// unchanged.
-		if(this.interstitial != null && this.interstitial.a()){
-			this.interstitial.b();
+		if(this.interstitial != null && this.interstitial.isLoaded()){
+			this.interstitial.show();
 			ok = true;
 			shown = true;
 		}
@@ -118,7 +119,7 @@ public class AdmobInterstitial implements Interstitial
 	 */
 	public void setAdUnitId(String adId)
 	{
-		this.interstitial.a(adId);
+		this.interstitial.setAdUnitId(adId);
 	}
 	
 	/*
@@ -135,7 +136,7 @@ public class AdmobInterstitial implements Interstitial
 			new Handler(Looper.getMainLooper()).post(new Runnable() {                          
 			    @Override
 			    public void run() {
-			    	interstitial.a(AdRequests.newRequest(activity));
+			    	interstitial.loadAd(AdRequests.newRequest(activity));
 			    }
 			});
 		}

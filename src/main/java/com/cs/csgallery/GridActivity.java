@@ -112,10 +112,10 @@ public class GridActivity extends Activity implements PermissionHelper.Permissio
 		// A banner failure is logged and does not stop the screen from loading.
 		try {
 			adView = new AdView(this);
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(getIntent().getStringExtra("com.cs.csgallery.BANNER"));
 			adContainer.addView(adView);
-			adView.a(AdRequests.newRequest(this));
+			adView.loadAd(AdRequests.newRequest(this));
 		} 
 		catch(Exception ex) {
 			ExceptionLogger.getInstance().logException(this, ex, false);

@@ -408,8 +408,8 @@ public class MenuActivity extends Activity  implements View.OnClickListener,AdCa
             if((unitId!= null) && AppConfig.getInstance().getAdConfig().isBannerEnabled()) {
 	        	 AdView bav = banner = new AdView(this);
 	        	 bav.setAdUnitId(unitId);
-	        	 bav.setAdSize(AdSize.g);
-	        	 bav.a(AdRequests.newRequest(this));
+	        	 bav.setAdSize(AdSize.SMART_BANNER);
+	        	 bav.loadAd(AdRequests.newRequest(this));
 	        	 LinearLayout layout =  (LinearLayout)findViewById(R.id.adLayout);
 	        	 layout.addView(bav);
             }

@@ -14,7 +14,7 @@ import android.os.Looper;
 import com.cs.admob.AdmobInterstitial;
 import com.cs.d.InterstitialManager;
 import com.cs.tools.InstallReferrerReceiver;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,7 +53,7 @@ public class AdCoreTest {
 
     @After
     public void noFill() {
-        h.setFill(false);
+        InterstitialAd.setFill(false);
         // Shows any ad a test left loaded, so that the shared manager starts the next test empty.
         InterstitialManager.getInstance().isReady();
     }
@@ -69,7 +69,7 @@ public class AdCoreTest {
         idle();
         assertFalse(manager.isReady());
 
-        h.setFill(true);
+        InterstitialAd.setFill(true);
         manager.load(activity, "unit", callback);
         idle();
         assertTrue(manager.isReady());
@@ -79,7 +79,7 @@ public class AdCoreTest {
 
     @Test
     public void anInterstitialLoadsOnTheMainThreadOnceAtATimeAndNeverAfterShown() {
-        h.setFill(true);
+        InterstitialAd.setFill(true);
         AdmobInterstitial ad = new AdmobInterstitial(activity, 0, callback);
         assertFalse(ad.show());
         ad.setAdUnitId("unit");

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.cs.zoommax.MaxZoomActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class MenuActivityTest {
 
     @After
     public void noFill() {
-        h.setFill(false);
+        InterstitialAd.setFill(false);
     }
 
     private MenuActivity start() {
@@ -93,7 +93,7 @@ public class MenuActivityTest {
 
     @Test
     public void startShowsAReadyAdAndOpensTheCameraScreenWhenItCloses() {
-        h.setFill(true);
+        InterstitialAd.setFill(true);
         MenuActivity activity = start();
         activity.findViewById(R.id.btStart).performClick();
         assertNull(next(activity));
@@ -103,7 +103,7 @@ public class MenuActivityTest {
 
     @Test
     public void aFailedLoadOpensTheCameraScreenOnlyAfterStart() {
-        h.setFill(true);
+        InterstitialAd.setFill(true);
         MenuActivity activity = start();
         activity.onAdFailed();
         assertNull(next(activity));

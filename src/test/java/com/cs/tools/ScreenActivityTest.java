@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.cs.core.AdCallback;
 import com.cs.core.AdSlot;
 import com.cs.zoommax.MaxZoomActivity;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class ScreenActivityTest {
 
     @After
     public void noFill() {
-        h.setFill(false);
+        InterstitialAd.setFill(false);
     }
 
     private void assertOpenedCameraScreen(ScreenActivity activity) {
@@ -63,7 +63,7 @@ public class ScreenActivityTest {
     @Test
     public void onlineShowsAFilledInterstitialFirstAndOfflineOpensAtOnce() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        h.setFill(true);
+        InterstitialAd.setFill(true);
         ScreenActivity online = Robolectric.buildActivity(ScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertOpenedCameraScreen(online);

@@ -28,7 +28,7 @@ import com.cs.d.InterstitialManager;
 import com.cs.tools.MenuActivity;
 import com.cs.tools.PermissionHelper;
 import com.google.android.cameraview.CameraView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class MaxZoomActivityTest {
 
     @After
     public void reset() {
-        h.setFill(false);
+        InterstitialAd.setFill(false);
         // Shows any ad a test left loaded, so that the shared manager starts the next test empty.
         InterstitialManager.getInstance().isReady();
         com.google.firebase.e.a_2.a().set(RemoteKeys.INTERSTITIAL_ENABLED, null);
@@ -260,7 +260,7 @@ public class MaxZoomActivityTest {
 
     @Test
     public void remoteConfigShowsTheConsentOnceAndEnablesTheInterstitial() {
-        h.setFill(true);
+        InterstitialAd.setFill(true);
         start();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(InterstitialManager.getInstance().isReady());

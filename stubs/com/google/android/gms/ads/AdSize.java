@@ -4,6 +4,6 @@ package com.google.android.gms.ads;
  * Stand-in for the ads SDK's banner size (not served).
  */
 public class AdSize {
-    /** The standard banner size. */
-    public static final AdSize g = new AdSize();
+    /** The full-width banner size. */
+    public static final AdSize SMART_BANNER = new AdSize();
 }

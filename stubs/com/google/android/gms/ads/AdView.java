@@ -21,7 +21,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads a banner: nothing is filled, so nothing is shown. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Pauses the banner's loading and refresh: nothing loads here. */

@@ -9,17 +9,15 @@ import android.os.Looper;
  * failure (no fill) on the main thread; a test's own call to {@link #setFill(boolean)} makes loads
  * succeed, and then show() reports the ad closed.
  */
-public class h {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
+public class InterstitialAd {
     private static boolean fill = false;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private a_2 listener;
+    private AdListener listener;
     private String adUnitId;
     private boolean loaded = false;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     /** Test switch: whether loads are filled. */
@@ -27,18 +25,16 @@ public class h {
         fill = filled;
     }
 
-    /** Sets the ad listener. */
-    public void a(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    /** Sets the ad unit id. */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         adUnitId = unitId;
     }
 
     /** Loads an ad; the outcome reaches the listener on the main thread. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -47,21 +43,21 @@ public class h {
                     return;
                 }
                 if (loaded) {
-                    listener.a();
+                    listener.onAdLoaded();
                 } else {
-                    listener.a(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad; it is opened, then closed on the main thread. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -70,8 +66,8 @@ public class h {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.c();
-                    listener.b();
+                    listener.onAdOpened();
+                    listener.onAdClosed();
                 }
             }
         });
