@@ -35,6 +35,7 @@ import com.cs.tools.MenuActivity;
 import com.cs.tools.PermissionHelper;
 import com.google.android.cameraview.CameraView;
 import com.google.android.cameraview.i;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -269,7 +270,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         }
 
         // Whether an interstitial is loaded is decided by a remote config flag.
-        boolean banner = com.google.firebase.e.a_2.a().b(RemoteKeys.INTERSTITIAL_ENABLED);
+        boolean banner = FirebaseRemoteConfig.getInstance().getBoolean(RemoteKeys.INTERSTITIAL_ENABLED);
 
         tfcZoomSeekbar = (SeekBar) findViewById(R.id.tfcZoom_seekbar);
         tfcZoomSeekbar.setProgress(0);
@@ -278,7 +279,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         ivFocus = (ImageView) findViewById(R.id.imgFocus);
         ivFocus.setImageResource(R.drawable.focus);
         ivFocus.setVisibility(View.INVISIBLE);
-        PermissionHelper.initConsent(this, com.google.firebase.e.a_2.a().a(RemoteKeys.CONSENT_CONFIG));
+        PermissionHelper.initConsent(this, FirebaseRemoteConfig.getInstance().getString(RemoteKeys.CONSENT_CONFIG));
 
         Answers.getInstance().logContentView(new ContentViewEvent()
                 .putContentName("MaxZoomActivity")

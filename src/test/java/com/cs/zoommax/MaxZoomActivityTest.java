@@ -29,6 +29,7 @@ import com.cs.tools.MenuActivity;
 import com.cs.tools.PermissionHelper;
 import com.google.android.cameraview.CameraView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,8 +59,8 @@ public class MaxZoomActivityTest {
         InterstitialAd.setFill(false);
         // Shows any ad a test left loaded, so that the shared manager starts the next test empty.
         InterstitialManager.getInstance().isReady();
-        com.google.firebase.e.a_2.a().set(RemoteKeys.INTERSTITIAL_ENABLED, null);
-        com.google.firebase.e.a_2.a().set(RemoteKeys.CONSENT_CONFIG, null);
+        FirebaseRemoteConfig.getInstance().set(RemoteKeys.INTERSTITIAL_ENABLED, null);
+        FirebaseRemoteConfig.getInstance().set(RemoteKeys.CONSENT_CONFIG, null);
     }
 
     private void start() {
@@ -266,8 +267,8 @@ public class MaxZoomActivityTest {
         assertFalse(InterstitialManager.getInstance().isReady());
 
         String text = "We use your camera only on this device.";
-        com.google.firebase.e.a_2.a().set(RemoteKeys.CONSENT_CONFIG, text);
-        com.google.firebase.e.a_2.a().set(RemoteKeys.INTERSTITIAL_ENABLED, "true");
+        FirebaseRemoteConfig.getInstance().set(RemoteKeys.CONSENT_CONFIG, text);
+        FirebaseRemoteConfig.getInstance().set(RemoteKeys.INTERSTITIAL_ENABLED, "true");
         start();
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(text, ((TextView) consent.findViewById(android.R.id.message)).getText().toString());

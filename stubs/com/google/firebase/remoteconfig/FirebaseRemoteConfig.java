@@ -1,4 +1,4 @@
-package com.google.firebase.e;
+package com.google.firebase.remoteconfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,26 +8,26 @@ import java.util.Map;
  * false and "" as the real client does before a fetch; a test's own call to
  * {@link #set(String, String)} may set values.
  */
-public class a_2 {
-    private static a_2 instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> values = new HashMap<>();
 
     /** The shared instance. */
-    public static synchronized a_2 a() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
     /** The value of a key as a boolean. */
-    public boolean b(String key) {
+    public boolean getBoolean(String key) {
         return Boolean.parseBoolean(values.get(key));
     }
 
     /** The value of a key as a string. */
-    public String a(String key) {
+    public String getString(String key) {
         String value = values.get(key);
         return value == null ? "" : value;
     }
