@@ -26,37 +26,31 @@ public class CameraView extends View {
     private static final float MAX_MAGNIFICATION = 4f;
 
     /** Camera events; every one does nothing unless overridden. */
-    public abstract static class a_2 {
-        /** The camera opened. */
-        public void a(CameraView cameraView) {
+    public abstract static class Callback {
+        public void onCameraOpened(CameraView cameraView) {
         }
 
-        /** The camera closed. */
-        public void b(CameraView cameraView) {
+        public void onCameraClosed(CameraView cameraView) {
         }
 
-        /** The preview is ready. */
-        public void a() {
+        public void onPreviewReady() {
         }
 
         /** A picture was taken, as JPEG bytes. */
-        public void a(CameraView cameraView, byte[] data) {
+        public void onPictureTaken(CameraView cameraView, byte[] data) {
         }
 
-        /** The preview surface was created. */
-        public void a(SurfaceHolder holder) {
+        public void onSurfaceCreated(SurfaceHolder holder) {
         }
 
-        /** The preview surface changed. */
-        public void a(SurfaceHolder holder, int format, int width, int height) {
+        public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         }
 
-        /** The preview surface was destroyed. */
-        public void b(SurfaceHolder holder) {
+        public void onSurfaceDestroyed(SurfaceHolder holder) {
         }
     }
 
-    private final List<a_2> callbacks = new ArrayList<>();
+    private final List<Callback> callbacks = new ArrayList<>();
     private Bitmap frame;
     private boolean opened = false;
     private int zoom = 0;
@@ -66,51 +60,48 @@ public class CameraView extends View {
         super(context, attrs);
     }
 
-    /** Adds a callback. */
-    public void a(a_2 callback) {
+    public void addCallback(Callback callback) {
         callbacks.add(callback);
     }
 
     /** Starts the camera: it reports itself opened, then ready. */
-    public void a() {
+    public void start() {
         opened = true;
-        for (a_2 callback : callbacks) {
-            callback.a(this);
+        for (Callback callback : callbacks) {
+            callback.onCameraOpened(this);
         }
-        for (a_2 callback : callbacks) {
-            callback.a();
+        for (Callback callback : callbacks) {
+            callback.onPreviewReady();
         }
         invalidate();
     }
 
-    /** Restarts the camera. */
-    public void b() {
-        c();
-        a();
+    public void restart() {
+        stop();
+        start();
     }
 
-    /** Stops the camera. */
-    public void c() {
+    public void stop() {
         if (!opened) {
             return;
         }
         opened = false;
-        for (a_2 callback : callbacks) {
-            callback.b(this);
+        for (Callback callback : callbacks) {
+            callback.onCameraClosed(this);
         }
         invalidate();
     }
 
     /** Takes a picture of the full frame and hands it to the callbacks as JPEG. */
-    public void e() {
+    public void takePicture() {
         if (!opened) {
             return;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         getFrame().compress(Bitmap.CompressFormat.JPEG, 90, out);
         byte[] data = out.toByteArray();
-        for (a_2 callback : callbacks) {
-            callback.a(this, data);
+        for (Callback callback : callbacks) {
+            callback.onPictureTaken(this, data);
         }
     }
 
@@ -138,11 +129,11 @@ public class CameraView extends View {
     }
 
     /** Focuses at a point of the view: it succeeds inside the view and fails outside it. */
-    public void a(float x, float y, i listener) {
+    public void focusAt(float x, float y, FocusCallback listener) {
         if (opened && x >= 0 && y >= 0 && x < getWidth() && y < getHeight()) {
-            listener.k();
+            listener.onFocusSucceeded();
         } else {
-            listener.l();
+            listener.onFocusFailed();
         }
     }
 
@@ -154,8 +145,8 @@ public class CameraView extends View {
             return;
         }
         Crop crop = getCroped();
-        Rect source = crop == null ? null : new Rect((int) (crop.a * FRAME_WIDTH),
-                (int) (crop.c * FRAME_HEIGHT), (int) (crop.b * FRAME_WIDTH), (int) (crop.d * FRAME_HEIGHT));
+        Rect source = crop == null ? null : new Rect((int) (crop.left * FRAME_WIDTH),
+                (int) (crop.top * FRAME_HEIGHT), (int) (crop.right * FRAME_WIDTH), (int) (crop.bottom * FRAME_HEIGHT));
         canvas.drawBitmap(getFrame(), source, new Rect(0, 0, getWidth(), getHeight()), null);
     }
 

@@ -5,15 +5,15 @@ package com.google.android.cameraview;
  * the picture's width and height.
  */
 public class Crop {
-    public final float a;
-    public final float b;
-    public final float c;
-    public final float d;
+    public final float left;
+    public final float right;
+    public final float top;
+    public final float bottom;
 
     public Crop(float left, float right, float top, float bottom) {
-        a = left;
-        b = right;
-        c = top;
-        d = bottom;
+        this.left = left;
+        this.right = right;
+        this.top = top;
+        this.bottom = bottom;
     }
 }

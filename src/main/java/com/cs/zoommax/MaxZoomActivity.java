@@ -34,7 +34,7 @@ import com.cs.tools.BitmapUtils;
 import com.cs.tools.MenuActivity;
 import com.cs.tools.PermissionHelper;
 import com.google.android.cameraview.CameraView;
-import com.google.android.cameraview.i;
+import com.google.android.cameraview.FocusCallback;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChangeListener, AdCallback, PermissionHelper.PermissionCallback, LegacyPreviewController, i {
+public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChangeListener, AdCallback, PermissionHelper.PermissionCallback, LegacyPreviewController, FocusCallback {
     private CameraView mCameraView;
     private LegacyCamera mLegacyPreviewController;
     private Handler mBackgroundHandler;
@@ -68,13 +68,13 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         }
     };
 
-    private CameraView.a_2 mCallback
-            = new CameraView.a_2() {
+    private CameraView.Callback mCallback
+            = new CameraView.Callback() {
 
 
         @Override
-        public void a() {
-            super.a();
+        public void onPreviewReady() {
+            super.onPreviewReady();
             surface_view.setupZones(horizontalGridSize, verticalGridSize, MaxZoomActivity.this);
             // This re-applies the slider's current progress, so the camera zoom matches what the
             // seekbar shows.
@@ -87,28 +87,28 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         }
 
         @Override
-        public void b(CameraView cameraView) {
-            super.b(cameraView);
+        public void onCameraClosed(CameraView cameraView) {
+            super.onCameraClosed(cameraView);
 
         }
 
         @Override
-        public void a(CameraView cameraView) {
-            super.a(cameraView);
+        public void onCameraOpened(CameraView cameraView) {
+            super.onCameraOpened(cameraView);
 
         }
 
         @Override
-        public void b(SurfaceHolder holder) {
-            super.b(holder);
+        public void onSurfaceDestroyed(SurfaceHolder holder) {
+            super.onSurfaceDestroyed(holder);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mLegacyPreviewController.surfaceDestroyed(holder);
             }
         }
 
         @Override
-        public void a(SurfaceHolder holder, int format, int width, int height) {
-            super.a(holder, format, width, height);
+        public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            super.onSurfaceChanged(holder, format, width, height);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mLegacyPreviewController.surfaceChanged(holder, format, width, height);
             }
@@ -116,15 +116,15 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         }
 
         @Override
-        public void a(SurfaceHolder holder) {
-            super.a(holder);
+        public void onSurfaceCreated(SurfaceHolder holder) {
+            super.onSurfaceCreated(holder);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mLegacyPreviewController.surfaceCreated(holder);
             }
         }
 
         @Override
-        public void a(final CameraView cameraView, final byte[] data) {
+        public void onPictureTaken(final CameraView cameraView, final byte[] data) {
 
             try {
                 File outputPath = new File(getSavePath());
@@ -151,10 +151,10 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
                             Bitmap b = BitmapFactory.decodeFile(filePath);
 
                             if (cameraView.getCroped() != null) {
-                                int left = (int) (cameraView.getCroped().a * b.getWidth());
-                                int right = (int) (cameraView.getCroped().b * b.getWidth());
-                                int top = (int) (cameraView.getCroped().c * b.getHeight());
-                                int bottom = (int) (cameraView.getCroped().d * b.getHeight());
+                                int left = (int) (cameraView.getCroped().left * b.getWidth());
+                                int right = (int) (cameraView.getCroped().right * b.getWidth());
+                                int top = (int) (cameraView.getCroped().top * b.getHeight());
+                                int bottom = (int) (cameraView.getCroped().bottom * b.getHeight());
 
                                 // The crop values are fractions of the decoded bitmap's size. For
                                 // example, on a 4000-pixel-wide image, 0.25 and 0.75 give left
@@ -168,10 +168,10 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
                                 imageFile = BitmapUtils.saveJpeg(croped, filePath);
 
                             } else if (ZoomConfig.firstPackage.getCrop() != null) {
-                                int left = (int) (ZoomConfig.firstPackage.getCrop().a * b.getWidth());
-                                int right = (int) (ZoomConfig.firstPackage.getCrop().b * b.getWidth());
-                                int top = (int) (ZoomConfig.firstPackage.getCrop().c * b.getHeight());
-                                int bottom = (int) (ZoomConfig.firstPackage.getCrop().d * b.getHeight());
+                                int left = (int) (ZoomConfig.firstPackage.getCrop().left * b.getWidth());
+                                int right = (int) (ZoomConfig.firstPackage.getCrop().right * b.getWidth());
+                                int top = (int) (ZoomConfig.firstPackage.getCrop().top * b.getHeight());
+                                int bottom = (int) (ZoomConfig.firstPackage.getCrop().bottom * b.getHeight());
 
                                 Bitmap croped = Bitmap.createBitmap(b, left, top, right - left, bottom - top);
 
@@ -261,7 +261,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         mCameraView = (CameraView) findViewById(R.id.camera);
         root = (RelativeLayout) findViewById(R.id.root);
         if (mCameraView != null) {
-            mCameraView.a(mCallback);
+            mCameraView.addCallback(mCallback);
         }
         // The legacy controller exists only below Lollipop. Every use of it is guarded by the same
         // version check.
@@ -299,7 +299,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         // The legacy preview restarts at the slider's current progress, so the zoom survives pause
         // and resume.
         try {
-            mCameraView.a();
+            mCameraView.start();
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mLegacyPreviewController.startPreview(Integer.valueOf(tfcZoomSeekbar.getProgress()));
             }
@@ -314,7 +314,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
     @Override
     protected void onPause() {
         try {
-            mCameraView.c();
+            mCameraView.stop();
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mLegacyPreviewController.stopPreview();
             }
@@ -342,7 +342,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
             // The CameraView call on restart is made only below Lollipop, alongside the legacy
             // controller.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                mCameraView.b();
+                mCameraView.restart();
             }
         } catch (Exception e) {
             ExceptionLogger.getInstance().logException(this, e, true);
@@ -445,7 +445,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
     @Override
     public void onGranted() {
         try {
-            mCameraView.e();
+            mCameraView.takePicture();
         } catch (Exception e) {
             ExceptionLogger.getInstance().logException(this, e, false);
         }
@@ -511,7 +511,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
             // mTask hides the focus image 1000 ms later. The Handler is created on the calling
             // thread, so the hide runs there.
             new Handler().postDelayed(mTask, 1000);
-            mCameraView.a(x, y, this);
+            mCameraView.focusAt(x, y, this);
 
         } catch (Exception ex) {
             ExceptionLogger.getInstance().logException(this, ex, false);
@@ -616,14 +616,14 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
     }
 
     @Override
-    public void k() {
+    public void onFocusSucceeded() {
         // This swaps the focus image shown at the touch point.
         ivFocus.setImageResource(R.drawable.focus_succes);
         ivFocus.postInvalidate();
     }
 
     @Override
-    public void l() {
+    public void onFocusFailed() {
         ivFocus.setImageResource(R.drawable.focus_failed);
         ivFocus.postInvalidate();
 

@@ -127,7 +127,7 @@ public class MaxZoomActivityTest {
     public void zoomFollowsTheBarKeysAndButtonsWithinZeroToHundred() {
         start();
         zoomBar().setProgress(50);
-        assertEquals(0.3f, camera().getCroped().a, 0.001f);
+        assertEquals(0.3f, camera().getCroped().left, 0.001f);
 
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
         assertEquals(60, zoomBar().getProgress());

@@ -3,10 +3,8 @@ package com.google.android.cameraview;
 /**
  * Stand-in for the camera library's focus listener (not served).
  */
-public interface i {
-    /** Focus succeeded. */
-    void k();
+public interface FocusCallback {
+    void onFocusSucceeded();
 
-    /** Focus failed. */
-    void l();
+    void onFocusFailed();
 }
