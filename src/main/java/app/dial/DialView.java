@@ -198,7 +198,7 @@ public class DialView extends SurfaceView {
             centerSprite = createSprite(resId);
         }
         if (centerOverlay == null) {
-            centerOverlay = new SpriteItem((Bitmap) null);
+            centerOverlay = new SpriteItem(null);
         }
     }
 
@@ -213,7 +213,7 @@ public class DialView extends SurfaceView {
             centerSprites.add(createSprite(resId));
         }
         if (centerOverlay == null) {
-            centerOverlay = new SpriteItem((Bitmap) null);
+            centerOverlay = new SpriteItem(null);
         }
     }
 
@@ -230,7 +230,7 @@ public class DialView extends SurfaceView {
             centerSprites.add(createSprite(resId));
         }
         if (centerOverlay == null) {
-            centerOverlay = new SpriteItem((Bitmap) null);
+            centerOverlay = new SpriteItem(null);
         }
     }
 

@@ -47,8 +47,6 @@ public class SpriteItem {
         this.selected = false;
         this.bounds = new Rect();
         this.angle = -1;
-        this.angle = -1;
-        this.y = -1;
         this.y = -1;
         this.enabled = true;
         this.selectable = true;
@@ -74,7 +72,7 @@ public class SpriteItem {
 
     public void draw(Canvas canvas) {
         // Sprites without a primary bitmap are never drawn, even if an alternate bitmap is set.
-        if (canvas != null && isVisible() == true && this.bitmap != null) {
+        if (canvas != null && isVisible() && this.bitmap != null) {
             Bitmap bmp;
             if (!showAlt) {
                 bmp = this.bitmap;
@@ -104,33 +102,24 @@ public class SpriteItem {
         return this.angle;
     }
 
-    /**
-     * Parameter name aside, this sets x.
-     */
-    public void setX(int angle) {
-        this.x = angle;
+    public void setX(int x) {
+        this.x = x;
     }
 
     public int getX() {
         return this.x;
     }
 
-    /**
-     * Parameter name aside, this sets width.
-     */
-    public void setWidth(int angle) {
-        this.width = angle;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public int getWidth() {
         return this.width;
     }
 
-    /**
-     * Parameter name aside, this sets y.
-     */
-    public void setY(int angle) {
-        this.y = angle;
+    public void setY(int y) {
+        this.y = y;
     }
 
     public int getY() {

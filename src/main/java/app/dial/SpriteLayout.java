@@ -51,8 +51,7 @@ public class SpriteLayout {
 	 * designHeight 70 this gives 10.
 	 */
 	public float toLocalY(float y) {
-		float newHeight = viewHeight;
-		return (newHeight - y) / designHeight;
+		return (viewHeight - y) / designHeight;
 	}
 
 	/*
@@ -83,26 +82,23 @@ public class SpriteLayout {
 			xScale = this.getScale(upMargin + downMargin);
 			yScale = this.toLocalY(upMargin + downMargin);
 		}
-		sprite.getY();
-		sprite.getWidth();
-
-		float ratio = 0;
-		int dim_a = 0;
+		float cellX = 0;
+		int cellY = 0;
 		// Landscape reads the cell from y and width; portrait reads it from angle and x.
 		switch (this.isLandscape() ? 1 : 0) {
 		case 1:
-			ratio = sprite.getY();
-			dim_a = sprite.getWidth();
+			cellX = sprite.getY();
+			cellY = sprite.getWidth();
 			break;
 		default:
-			ratio = sprite.getAngle();
-			dim_a = sprite.getX();
+			cellX = sprite.getAngle();
+			cellY = sprite.getX();
 			break;
 		}
-		int left = this.scaledLeft(ratio, dim_a, xScale, yScale, 0);
-		int top = this.scaledTop(ratio, dim_a, xScale, yScale, 0, upMargin);
-		int right = this.scaledRight(ratio, dim_a, xScale, yScale, 0);
-		int bottom = this.scaledBottom(ratio, dim_a, xScale, yScale, 0, upMargin);
+		int left = this.scaledLeft(cellX, cellY, xScale, yScale, 0);
+		int top = this.scaledTop(cellX, cellY, xScale, yScale, 0, upMargin);
+		int right = this.scaledRight(cellX, cellY, xScale, yScale, 0);
+		int bottom = this.scaledBottom(cellX, cellY, xScale, yScale, 0, upMargin);
 
 		int borderX = right - left;
 		int borderY = bottom - top;
