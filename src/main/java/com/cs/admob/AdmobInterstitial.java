@@ -67,7 +67,7 @@ public class AdmobInterstitial implements Interstitial
 					Configuration cfg = activity.getResources().getConfiguration();
 					String region = cfg.locale.getCountry();
 					if(region != null)
-						ExceptionLogger.getInstance().logDebug(Log.ERROR, "AdmobInter", region + "_ami_" + new Integer(code).toString());
+						ExceptionLogger.getInstance().logDebug(Log.ERROR, "AdmobInter", region + "_ami_" + code);
 				} catch(Exception ex) { }
 			}
 			

@@ -212,28 +212,27 @@ public class GridActivity extends Activity implements PermissionHelper.Permissio
 
 			// The listeners capture the holder, so a recycled row may receive progress for an
 			// image it no longer shows.
-			final ViewHolder capturedHolder = holder;
 			ImageLoader.getInstance().displayImage(paths[position], holder.imageView, options, new SimpleImageLoadingListener() {
 				@Override
 				public void onLoadingStarted(String imageUri, View view) {
-					capturedHolder.progressBar.setProgress(0);
-					capturedHolder.progressBar.setVisibility(View.VISIBLE);
+					holder.progressBar.setProgress(0);
+					holder.progressBar.setVisibility(View.VISIBLE);
 				}
 
 				@Override
 				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-					capturedHolder.progressBar.setVisibility(View.GONE);
+					holder.progressBar.setVisibility(View.GONE);
 				}
 
 				@Override
 				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-					capturedHolder.progressBar.setVisibility(View.GONE);
+					holder.progressBar.setVisibility(View.GONE);
 				}
 			}, new ImageLoadingProgressListener() {
 				@Override
 				public void onProgressUpdate(String imageUri, View view, int current, int total) {
 					// Converts bytes read into a percentage, for example 512 of 2048 gives 25.
-					capturedHolder.progressBar.setProgress(Math.round(100.0f * current / total));
+					holder.progressBar.setProgress(Math.round(100.0f * current / total));
 				}
 			});
 

@@ -6,7 +6,6 @@ import com.cs.admob.AdmobInterstitial;
 import com.cs.core.AdCallback;
 import com.cs.core.AdChain;
 import com.cs.core.AdSlot;
-import com.cs.core.Interstitial;
 
 public class InterstitialManager implements AdSlot {
 
@@ -44,7 +43,7 @@ public class InterstitialManager implements AdSlot {
     		loader = new AdmobInterstitial(activity, 0, listener);
     		// The listener passed to the constructor carries the callbacks; the separate
     		// Interstitial listener is cleared here.
-    		loader.setListener((Interstitial) null);
+    		loader.setListener(null);
     		loader.setAdUnitId(unitid);
     		loader.load();
     	} else {
@@ -69,11 +68,10 @@ public class InterstitialManager implements AdSlot {
 
 	@Override
 	public Boolean isReady() {
-		Boolean notReady = false;
 		// isReady() does more than check: when an ad is loaded and enabled it calls loader.show(),
 		// so callers treat "true" as "shown now" and must wait for onAdClosed instead of
 		// navigating.
-		return ((loader != null) && enabled) ? loader.show() : notReady;
+		return ((loader != null) && enabled) ? loader.show() : false;
 	}
 
 

@@ -14,8 +14,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
     	// Any exception is caught and logged so the broadcast never crashes the process during
     	// install.
     	try {
-        String referrer = null;
-    	referrer = intent.getStringExtra("referrer");
+        String referrer = intent.getStringExtra("referrer");
 	    	// The referrer extra may be absent; that case is reported as "unknown" plus the app
 	    	// version rather than skipped.
 	    	if(referrer == null) {

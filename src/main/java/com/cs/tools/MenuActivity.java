@@ -406,12 +406,12 @@ public class MenuActivity extends Activity  implements View.OnClickListener,AdCa
         
             String unitId = AppConfig.getInstance().getAdConfig().getBannerUnitId();
             if((unitId!= null) && AppConfig.getInstance().getAdConfig().isBannerEnabled()) {
-	        	 AdView bav = banner = new AdView(this);
-	        	 bav.setAdUnitId(unitId);
-	        	 bav.setAdSize(AdSize.SMART_BANNER);
-	        	 bav.loadAd(AdRequests.newRequest(this));
+	        	 banner = new AdView(this);
+	        	 banner.setAdUnitId(unitId);
+	        	 banner.setAdSize(AdSize.SMART_BANNER);
+	        	 banner.loadAd(AdRequests.newRequest(this));
 	        	 LinearLayout layout =  (LinearLayout)findViewById(R.id.adLayout);
-	        	 layout.addView(bav);
+	        	 layout.addView(banner);
             }
             
             unitId = AppConfig.getInstance().getAdConfig().getInterstitialUnitId();
@@ -423,8 +423,7 @@ public class MenuActivity extends Activity  implements View.OnClickListener,AdCa
     	    	ExceptionLogger.getInstance().logDebug(Log.INFO, "MenuActivity", "menuInterNull");
             }
 
-        	PackageManager pkgManager;
-				pkgManager = getPackageManager();
+        	PackageManager pkgManager = getPackageManager();
         	if(pkgManager != null) {
         		String installer = pkgManager.getInstallerPackageName(getPackageName());
         		// getInstallerPackageName returns null for sideloaded installs.

@@ -44,7 +44,7 @@ import java.io.OutputStream;
 
 public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChangeListener, AdCallback, PermissionHelper.PermissionCallback, LegacyPreviewController, FocusCallback {
     private CameraView mCameraView;
-    private LegacyCamera mLegacyPreviewController;
+    private LegacyCamera mLegacyCamera;
     private Handler mBackgroundHandler;
     private SeekBar tfcZoomSeekbar;
     private boolean exitSelected = false;
@@ -79,7 +79,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
             // This re-applies the slider's current progress, so the camera zoom matches what the
             // seekbar shows.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                mLegacyPreviewController.setZoom(tfcZoomSeekbar.getProgress());
+                mLegacyCamera.setZoom(tfcZoomSeekbar.getProgress());
             } else {
                 mCameraView.setZoom(tfcZoomSeekbar.getProgress());
 
@@ -102,7 +102,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         public void onSurfaceDestroyed(SurfaceHolder holder) {
             super.onSurfaceDestroyed(holder);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                mLegacyPreviewController.surfaceDestroyed(holder);
+                mLegacyCamera.surfaceDestroyed(holder);
             }
         }
 
@@ -110,7 +110,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             super.onSurfaceChanged(holder, format, width, height);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                mLegacyPreviewController.surfaceChanged(holder, format, width, height);
+                mLegacyCamera.surfaceChanged(holder, format, width, height);
             }
 
         }
@@ -119,7 +119,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                mLegacyPreviewController.surfaceCreated(holder);
+                mLegacyCamera.surfaceCreated(holder);
             }
         }
 
@@ -248,8 +248,8 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
             screenBrightness = 1;
 
         layoutpars.screenBrightness = screenBrightness;
-        Log.d("screenBrightness", new Float(layoutpars.screenBrightness).toString());
-        Log.d("normBright", new Float(screenBrightness).toString());
+        Log.d("screenBrightness", String.valueOf(layoutpars.screenBrightness));
+        Log.d("normBright", String.valueOf(screenBrightness));
         getWindow().setAttributes(layoutpars);
     }
 
@@ -266,11 +266,11 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         // The legacy controller exists only below Lollipop. Every use of it is guarded by the same
         // version check.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            mLegacyPreviewController = new LegacyCamera(this, mCameraView);
+            mLegacyCamera = new LegacyCamera(this, mCameraView);
         }
 
         // Whether an interstitial is loaded is decided by a remote config flag.
-        boolean banner = FirebaseRemoteConfig.getInstance().getBoolean(RemoteKeys.INTERSTITIAL_ENABLED);
+        boolean interstitialEnabled = FirebaseRemoteConfig.getInstance().getBoolean(RemoteKeys.INTERSTITIAL_ENABLED);
 
         tfcZoomSeekbar = (SeekBar) findViewById(R.id.tfcZoom_seekbar);
         tfcZoomSeekbar.setProgress(0);
@@ -286,7 +286,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
                 .putContentType("Activity")
                 .putContentId("MaxZoomActivity"));
         AppRater.showRateIfDue(this);
-        if (banner) {
+        if (interstitialEnabled) {
             InterstitialManager.getInstance().load(this, getString(R.string.inter_admob), this);
 
         }
@@ -301,7 +301,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         try {
             mCameraView.start();
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                mLegacyPreviewController.startPreview(Integer.valueOf(tfcZoomSeekbar.getProgress()));
+                mLegacyCamera.startPreview(tfcZoomSeekbar.getProgress());
             }
             InterstitialManager.getInstance().resumeBanner();
         } catch (Exception e) {
@@ -316,7 +316,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         try {
             mCameraView.stop();
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                mLegacyPreviewController.stopPreview();
+                mLegacyCamera.stopPreview();
             }
             InterstitialManager.getInstance().pauseBanner();
         } catch (Exception e) {
@@ -355,7 +355,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
             // Below Lollipop, zoom goes to the LegacyCamera controller. On newer versions it goes
             // to the CameraView.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                mLegacyPreviewController.setZoom(progress);
+                mLegacyCamera.setZoom(progress);
             } else {
                 mCameraView.setZoom(progress);
             }
