@@ -263,7 +263,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         if (mCameraView != null) {
             mCameraView.addCallback(mCallback);
         }
-        // The legacy controller exists only below Lollipop. Every use of it is guarded by the same
+        // The legacy camera exists only below Lollipop. Every use of it is guarded by the same
         // version check.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mLegacyCamera = new LegacyCamera(this, mCameraView);
@@ -340,7 +340,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
         super.onRestart();
         try {
             // The CameraView call on restart is made only below Lollipop, alongside the legacy
-            // controller.
+            // camera.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mCameraView.restart();
             }
@@ -352,7 +352,7 @@ public class MaxZoomActivity extends Activity implements SeekBar.OnSeekBarChange
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         try {
-            // Below Lollipop, zoom goes to the LegacyCamera controller. On newer versions it goes
+            // Below Lollipop, zoom goes to the LegacyCamera. On newer versions it goes
             // to the CameraView.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mLegacyCamera.setZoom(progress);
